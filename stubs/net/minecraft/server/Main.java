@@ -36,8 +36,9 @@ public class Main {
             case "lightning" -> entity(world, argument).method_5800(world, new class_1538());
             case "reload" -> {
                 // As the game loads a saved entity.
-                class_1309 loaded = new class_1309(entity(world, argument).method_5864(), world);
-                loaded.method_5651(entity(world, argument).method_5647(new class_2487()));
+                class_1309 saved = entity(world, argument);
+                class_1309 loaded = new class_1309(saved.method_5864(), world);
+                loaded.method_5651(saved.method_5647(new class_2487()));
                 world.entities.set(Integer.parseInt(argument), loaded);
             }
             case "data" -> {
