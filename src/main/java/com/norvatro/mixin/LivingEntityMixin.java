@@ -61,7 +61,7 @@ public abstract class LivingEntityMixin extends class_1297 implements ChargedEnt
 
     // 从NBT读取“是否带电”信息（读取时）
     @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
-    private void injectReadCustomDataToNbt(class_2487 nbt, CallbackInfo ci) {
+    private void injectReadCustomDataFromNbt(class_2487 nbt, CallbackInfo ci) {
         this.field_6011.method_12778(CHARGED, nbt.method_10577("powered"));
     }
 
